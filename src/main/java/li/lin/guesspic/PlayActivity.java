@@ -288,8 +288,6 @@ public class PlayActivity extends AppCompatActivity {
 								public void run() {
 									dialog.dismiss();
 									int byid = sharePreferenceUtil.getbylevel();
-									level = level + 1;
-									tv_level.setText("第" + level + level_str);
 									// byid is the highest cleared level. Gold (+30) and progress
 									// are granted only when the player finishes the next new
 									// level, never when replaying an old one.
@@ -301,6 +299,8 @@ public class PlayActivity extends AppCompatActivity {
 										HandlerUtil.updateNum(handler, gold,
 												"+30", tv_change, tv_gold);
 									}
+									level = level + 1;
+									tv_level.setText("第" + level + level_str);
 									showQuestion(level);
 								}
 							}, 100);
@@ -548,8 +548,6 @@ public class PlayActivity extends AppCompatActivity {
 								public void run() {
 									dialog.dismiss();
 									int byid = sharePreferenceUtil.getbylevel();
-									level = level + 1;
-									tv_level.setText("第" + level + "关");
 									if (level == byid + 1) {
 										gold = gold + 30;
 										sharePreferenceUtil.setGold(gold);
@@ -558,6 +556,8 @@ public class PlayActivity extends AppCompatActivity {
 										HandlerUtil.updateNum(handler, gold,
 												"+30", tv_change, tv_gold);
 									}
+									level = level + 1;
+									tv_level.setText("第" + level + "关");
 									showQuestion(level);
 								}
 							}, 100);
