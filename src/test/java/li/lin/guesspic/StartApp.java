@@ -58,8 +58,8 @@ public class StartApp {
 
     private static void print(View view) {
         if (view instanceof TextView && view.isShown()) {
-            System.out.println(view.getResources().getResourceEntryName(view.getId() == View.NO_ID
-                    ? android.R.id.text1 : view.getId()) + ": " + ((TextView) view).getText());
+            String name = view.getId() == View.NO_ID ? "text" : view.getResources().getResourceEntryName(view.getId());
+            System.out.println(name + ": " + ((TextView) view).getText());
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
