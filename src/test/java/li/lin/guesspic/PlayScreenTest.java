@@ -104,6 +104,16 @@ public class PlayScreenTest {
         return ReflectionHelpers.<List<?>>getField(shadowOf((android.media.SoundPool) soundPool), "playedSounds").size();
     }
 
+    /** Taps the right-answer dialog's next button and lets its 100 ms delay pass. */
+    private void next() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_next).performClick();
+        idle(100);
+    }
+
+    private long shownTiles() {
+        return tiles().stream().filter(t -> t.getVisibility() == View.VISIBLE).count();
+    }
+
     private void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
@@ -132,8 +142,7 @@ public class PlayScreenTest {
         assertEquals(2, soundsPlayed());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof MyDialog && dialog.isShowing());
-        dialog.findViewById(R.id.tv_next).performClick();
-        idle(100);
+        next();
         assertFalse(dialog.isShowing());
         assertEquals("第2关", text(R.id.tv_level));
         assertEquals(riddle(2).getContent(), text(R.id.tv_content));
@@ -146,8 +155,7 @@ public class PlayScreenTest {
 
         start(1);
         answerRight(1);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_next).performClick();
-        idle(100);
+        next();
         assertEquals("第2关", text(R.id.tv_level));
         assertEquals("230", text(R.id.tv_gold));
         assertEquals(1, prefs.getbylevel());
@@ -189,7 +197,7 @@ public class PlayScreenTest {
             }
         }
         assertEquals(2, filled);
-        assertEquals(22, tiles().stream().filter(t -> t.getVisibility() == View.VISIBLE).count());
+        assertEquals(22, shownTiles());
         click(R.id.iv_tip);
         assertEquals(play.getString(R.string.tool_tips), ShadowToast.getTextOfLatestToast());
         assertEquals("0", text(R.id.tv_gold));
@@ -202,8 +210,7 @@ public class PlayScreenTest {
         slots().get(0).performClick();
         click(R.id.iv_tip);
         assertEquals(riddle(1).getAnswer(), slots().get(0).getText().toString());
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_next).performClick();
-        idle(100);
+        next();
         assertEquals("第2关", text(R.id.tv_level));
         assertEquals(130, prefs.getGold());
     }
@@ -218,7 +225,7 @@ public class PlayScreenTest {
         for (TextView tile : tiles()) {
             assertTrue(tile.getVisibility() == View.VISIBLE || !answer.contains(tile.getText()));
         }
-        assertEquals(23, tiles().stream().filter(t -> t.getVisibility() == View.VISIBLE).count());
+        assertEquals(23, shownTiles());
 
         prefs.setGold(30);
         start(1);
