@@ -299,7 +299,8 @@ public class PlayActivity extends AppCompatActivity {
 										HandlerUtil.updateNum(handler, gold,
 												"+30", tv_change, tv_gold);
 									}
-									level = level + 1;
+									// After the last riddle the game starts again at level 1.
+									level = level % list.size() + 1;
 									tv_level.setText("第" + level + level_str);
 									showQuestion(level);
 								}
@@ -507,7 +508,7 @@ public class PlayActivity extends AppCompatActivity {
 					int clickPosition = error_list.get(0);
 					answer_list.set(clickPosition,
 							sure_list.get(clickPosition));
-					// findPosition returns the first tile with that character, or 0 if none
+					// findPosition returns the first shown tile with that character, or 0 if none
 					// matches.
 					int buffer = findPosition(sure_list.get(clickPosition));
 					buffer_list.set(clickPosition, buffer);
@@ -556,7 +557,7 @@ public class PlayActivity extends AppCompatActivity {
 										HandlerUtil.updateNum(handler, gold,
 												"+30", tv_change, tv_gold);
 									}
-									level = level + 1;
+									level = level % list.size() + 1;
 									tv_level.setText("第" + level + "关");
 									showQuestion(level);
 								}
@@ -587,7 +588,10 @@ public class PlayActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View v) {
 				// The clear tool costs 40 gold and hides one random tile whose character is not in
-				// the answer.
+				// the answer. When no such tile is left, it returns without charging.
+				if (error_list.isEmpty()) {
+					return;
+				}
 				int chazhi = gold - 40;
 				if (chazhi < 0) {
 					Toast.makeText(context,
@@ -628,16 +632,20 @@ public class PlayActivity extends AppCompatActivity {
 			AssetFileDescriptor afd4 = getAssets().openFd("click.png");
 			afd4.getFileDescriptor();
 			id_click = soundPool.load(afd4, 1);// 获得声音
+			afd4.close();
 			AssetFileDescriptor afd1 = getAssets().openFd("error.png");
 			afd1.getFileDescriptor();
 			id_error = soundPool.load(afd1, 1);// 获得声音
+			afd1.close();
 			AssetFileDescriptor afd2 = getAssets().openFd("sure.png");
 			afd2.getFileDescriptor();
 			id_sure = soundPool.load(afd2, 1);// 获得声音
+			afd2.close();
 
 			AssetFileDescriptor afd3 = getAssets().openFd("tips.png");
 			afd3.getFileDescriptor();
 			id_tips = soundPool.load(afd3, 1);// 获得声音
+			afd3.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -678,8 +686,8 @@ public class PlayActivity extends AppCompatActivity {
 	}
 
 	/**
-	 * Linear search through all_list. The first match wins, so repeated characters always resolve
-	 * to the lowest index.
+	 * Linear search through all_list. The first shown match wins, so a tile that is already placed
+	 * is passed over; with no shown match the last match is returned.
 	 */
 	public int findPosition(String word) {
 		int size = all_list.size();
@@ -687,7 +695,9 @@ public class PlayActivity extends AppCompatActivity {
 		for (int i = 0; i < size; i++) {
 			if (word.equals(all_list.get(i))) {
 				result = i;
-				break;
+				if (textViews[i].getVisibility() == View.VISIBLE) {
+					break;
+				}
 			}
 		}
 		return result;
@@ -711,6 +721,12 @@ public class PlayActivity extends AppCompatActivity {
 		level_str = getResources().getString(R.string.level);
 		tv_level.setText("第" + level + level_str);
 		showQuestion(level);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		soundPool.release();
 	}
 
 	/**

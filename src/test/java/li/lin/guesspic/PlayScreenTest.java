@@ -159,6 +159,13 @@ public class PlayScreenTest {
         assertEquals("第2关", text(R.id.tv_level));
         assertEquals("230", text(R.id.tv_gold));
         assertEquals(1, prefs.getbylevel());
+
+        int last = FileUtil.getRiddle(FileUtil.getString(play, "miyu.txt")).size();
+        start(last);
+        answerRight(last);
+        next();
+        assertEquals("第1关", text(R.id.tv_level));
+        assertEquals(riddle(1).getContent(), text(R.id.tv_content));
     }
 
     @Test
@@ -213,6 +220,21 @@ public class PlayScreenTest {
         next();
         assertEquals("第2关", text(R.id.tv_level));
         assertEquals(130, prefs.getGold());
+
+        // A second tile with the answer's first character; the first one goes into the wrong slot.
+        start(3);
+        String two = riddle(3).getAnswer();
+        String first = two.substring(0, 1);
+        TextView copy = tile(two, null, false);
+        ReflectionHelpers.<List<String>>getField(play, "all_list").set(tiles().indexOf(copy), first);
+        copy.setText(first);
+        tile(two, two.substring(1), true).performClick();
+        tile(two, first, true).performClick();
+        slots().get(0).performClick();
+        long shown = shownTiles();
+        click(R.id.iv_tip);
+        assertEquals(first, slots().get(0).getText().toString());
+        assertEquals(shown - 1, shownTiles());
     }
 
     @Test

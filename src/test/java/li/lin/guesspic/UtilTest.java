@@ -39,15 +39,19 @@ public class UtilTest {
         server.start();
         try {
             int port = server.getServerControlPort();
-            assertTrue(FtpUtil.uploadFile("127.0.0.1", port, "player", "secret", "/up", "a.txt",
-                    new ByteArrayInputStream("灯谜".getBytes("UTF-8"))));
+            byte[] png = Files.readAllBytes(new File("src/main/res/drawable/daan.png").toPath());
+            assertTrue(FtpUtil.uploadFile("127.0.0.1", port, "player", "secret", "/up", "a.png",
+                    new ByteArrayInputStream(png)));
             ByteArrayOutputStream stored = new ByteArrayOutputStream();
-            org.apache.commons.net.io.Util.copyStream(((FileEntry) fs.getEntry("/up/a.txt")).createInputStream(), stored);
-            assertEquals("灯谜", stored.toString("UTF-8"));
+            org.apache.commons.net.io.Util.copyStream(((FileEntry) fs.getEntry("/up/a.png")).createInputStream(), stored);
+            assertArrayEquals(png, stored.toByteArray());
 
             File dir = Files.createTempDirectory("ftp").toFile();
-            assertTrue(FtpUtil.downFile("127.0.0.1", port, "player", "secret", "/up", "a.txt", dir.getPath()));
-            assertEquals("灯谜", new String(Files.readAllBytes(new File(dir, "a.txt").toPath()), "UTF-8"));
+            assertTrue(FtpUtil.downFile("127.0.0.1", port, "player", "secret", "/up", "a.png", dir.getPath()));
+            assertArrayEquals(png, Files.readAllBytes(new File(dir, "a.png").toPath()));
+            assertFalse(FtpUtil.downFile("127.0.0.1", port, "player", "secret", "/up", "none.png", dir.getPath()));
+            assertFalse(FtpUtil.uploadFile("127.0.0.1", port, "player", "secret", "/none", "c.txt",
+                    new ByteArrayInputStream(new byte[1])));
 
             assertFalse(FtpUtil.uploadFile("127.0.0.1", port, "player", "wrong", "/up", "b.txt",
                     new ByteArrayInputStream(new byte[1])));

@@ -89,10 +89,10 @@ public class sqldb {
                     info.setId(c.getInt(0));
                     info.setKey1(CreateCharUtil.change1(SimpleCrypto.decrypt(seed,c.getString(1))));
                 }
-                c.close();
             }catch (Exception e){
                 e.printStackTrace();
             }
+            c.close();
         }
         sd.close();
         return info;

@@ -45,6 +45,7 @@ public class SplashService extends Service {
             mediaPlayer.setLooping(true);
             mediaPlayer.setDataSource(fileDescriptor, descriptor.getStartOffset(),
                     descriptor.getLength());
+            descriptor.close();
 
             mediaPlayer.prepare();
             mediaPlayer.start();
@@ -56,11 +57,11 @@ public class SplashService extends Service {
     }
 
     private void pauseAudio() {
-        // Pause and release happen only while the player is playing.
+        // Pause happens only while the player is playing; release always.
         if (mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
-            mediaPlayer.release();
         }
+        mediaPlayer.release();
 
     }
 

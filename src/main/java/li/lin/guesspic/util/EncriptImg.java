@@ -21,17 +21,15 @@ public class EncriptImg {
     public static String seed="SEED_PLACEHOLDER";
     // 加密
     public static void encrImg(File fin, File fout) throws Exception {
-        FileInputStream fis = new FileInputStream(fin);
-        FileOutputStream fos = new FileOutputStream(fout);
-
-        int value;
-        // read() gives 0–255, or -1 at the end, so >-1 stops exactly at end of file.
-        while ((value = fis.read()) > -1) { // 只要没有读到末尾则一直读
-            fos.write((byte) (value ^ XOR_CONST)); // 将读到的字节和异或值异或，再输出到加密文件中
+        try (FileInputStream fis = new FileInputStream(fin);
+             FileOutputStream fos = new FileOutputStream(fout)) {
+            int value;
+            // read() gives 0–255, or -1 at the end, so >-1 stops exactly at end of file.
+            while ((value = fis.read()) > -1) { // 只要没有读到末尾则一直读
+                fos.write((byte) (value ^ XOR_CONST)); // 将读到的字节和异或值异或，再输出到加密文件中
+            }
+            fos.flush();
         }
-        fos.flush();
-        fos.close();
-        fis.close();
     }
     /**
      * Returns null when the file cannot be read or its restored bytes do not decode as an image.

@@ -15,8 +15,7 @@ public class FileUtil {
      * Reads the whole asset as UTF-8, and returns "" if it cannot be opened or read.
      */
     public static  String getString(Context context,String srcname){
-        try {
-            InputStream in=context.getAssets().open(srcname);
+        try (InputStream in=context.getAssets().open(srcname)) {
             byte[] buffer = new byte[1024];
             int length = 0;
             ByteArrayOutputStream bos = new ByteArrayOutputStream();

@@ -6,6 +6,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
+import org.apache.commons.net.ftp.FTP;
 import org.apache.commons.net.ftp.FTPClient;
 import org.apache.commons.net.ftp.FTPFile;
 import org.apache.commons.net.ftp.FTPReply;
@@ -41,14 +42,14 @@ public class FtpUtil {
                 ftp.disconnect();
                 return success;
             }
-            // success becomes true whenever no IOException is thrown; the boolean results of
-            // changeWorkingDirectory and storeFile are not checked.
-            ftp.changeWorkingDirectory(workpath);
-            ftp.storeFile(filename, input);
-            // input is closed only on this path; on failure the caller still owns it.
+            // success is true only when the working directory exists and the server took the file,
+            // sent as binary so that images keep their bytes.
+            ftp.setFileType(FTP.BINARY_FILE_TYPE);
+            boolean stored = ftp.changeWorkingDirectory(workpath) && ftp.storeFile(filename, input);
+            // input is closed only on this path; on an IOException the caller still owns it.
             input.close();
             ftp.logout();
-            success = true;
+            success = stored;
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
@@ -76,8 +77,9 @@ public class FtpUtil {
      * @return 是否下载成功
      */
     public static boolean downFile(String url, int port, String username, String password, String remotePath, String fileName, String localPath) {
-        // Returns true after a clean session even if no remote name equals fileName.
+        // Returns true only when a remote file named fileName was retrieved.
         FTPClient ftp = new FTPClient();
+        boolean success = false;
         try {
             int reply;
             ftp.connect(url, port);
@@ -87,6 +89,7 @@ public class FtpUtil {
                 ftp.disconnect();
                 return false;
             }
+            ftp.setFileType(FTP.BINARY_FILE_TYPE);
             ftp.changeWorkingDirectory(remotePath);
             FTPFile[] files = ftp.listFiles();
             for (FTPFile file : files) {
@@ -95,13 +98,15 @@ public class FtpUtil {
                     // name, and an existing file there is overwritten.
                     File localFile = new File(localPath + "/" + file.getName());
                     OutputStream os = new FileOutputStream(localFile);
-                    ftp.retrieveFile(file.getName(), os);
-
-                    os.close();
+                    try {
+                        success = ftp.retrieveFile(file.getName(), os);
+                    } finally {
+                        os.close();
+                    }
                 }
             }
             ftp.logout();
-            return true;
+            return success;
         } catch (IOException e) {
             e.printStackTrace();
         } finally {

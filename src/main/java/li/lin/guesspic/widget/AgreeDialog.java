@@ -25,8 +25,8 @@ public class AgreeDialog extends Dialog {
     }
 
     /**
-     * Only this constructor inflates the layout and stores the activity. Both the click handlers
-     * and show() need that activity.
+     * Only this constructor inflates the layout and stores the activity, which the click handlers
+     * need.
      */
     public AgreeDialog(final Activity context, int themeResId) {
         super(context, themeResId);
@@ -233,7 +233,7 @@ public class AgreeDialog extends Dialog {
      */
     @Override
     public void show() {
-        setFullScreenDialog(AgreeDialog.this, context.getResources().getDisplayMetrics().widthPixels, context.getResources().getDisplayMetrics().heightPixels);
+        setFullScreenDialog(AgreeDialog.this, getContext().getResources().getDisplayMetrics().widthPixels, getContext().getResources().getDisplayMetrics().heightPixels);
         super.show();
     }
 
