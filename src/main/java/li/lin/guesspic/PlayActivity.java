@@ -112,15 +112,15 @@ public class PlayActivity extends AppCompatActivity {
 	/**
 	 * 移除错误缓存里面的word
 	 * 
-	 * @param word
+	 * @param index
 	 * @param list
 	 */
-	private void remove_error_list(int word, List<Integer> list) {
+	private void remove_error_list(int index, List<Integer> list) {
 		// Removes only the first match. The break is needed because removing shifts later items
 		// and the cached size would no longer hold.
 		int size = list.size();
 		for (int i = 0; i < size; i++) {
-			if (word == list.get(i)) {
+			if (index == list.get(i)) {
 				list.remove(i);
 				break;
 			}
@@ -141,14 +141,14 @@ public class PlayActivity extends AppCompatActivity {
 		int sure_size = sure_list.size();
 		for (int i = 0; i < size; i++) {
 			// 为true表示该字属于标准答案
-			boolean iswrong = false;
+			boolean issure = false;
 			for (int j = 0; j < sure_size; j++) {
 				if (all_list.get(i).equals(sure_list.get(j))) {
-					iswrong = true;
+					issure = true;
 					break;
 				}
 			}
-			if (!iswrong) {
+			if (!issure) {
 				err_list.add(i);
 			}
 		}
@@ -167,15 +167,15 @@ public class PlayActivity extends AppCompatActivity {
 		// Any failure while building the question is only printed, so the screen keeps whatever it
 		// showed before.
 		try {
-			RiddleInfo myGuessMic = list.get(id - 1);
-			initSure_list(myGuessMic);
+			RiddleInfo riddleInfo = list.get(id - 1);
+			initSure_list(riddleInfo);
 			// 初始化待选字列表
-			createfillanswer(myGuessMic.getAnswer());
+			createfillanswer(riddleInfo.getAnswer());
 			initAnswerList();
 			// 初始化错字字符数组
 			error_list = initError();
 			// 填充灯谜内容
-			getContent(myGuessMic);
+			setContent(riddleInfo);
 			// 上方填写灯谜文本框显示
 			init_tv_answer();
 			// 清空待选字区域
@@ -383,20 +383,20 @@ public class PlayActivity extends AppCompatActivity {
 	/**
 	 * 设置关卡问题
 	 * 
-	 * @param mygmic
+	 * @param riddleInfo
 	 */
-	private void getContent(RiddleInfo mygmic) throws Exception {
-		tv_content.setText(mygmic.getContent());
+	private void setContent(RiddleInfo riddleInfo) throws Exception {
+		tv_content.setText(riddleInfo.getContent());
 	}
 
 	/**
 	 * 初始化标准答案数组
 	 * 
-	 * @param mygmic
+	 * @param riddleInfo
 	 */
-	private void initSure_list(RiddleInfo mygmic) {
+	private void initSure_list(RiddleInfo riddleInfo) {
 		sure_list = new ArrayList<String>();
-		String anwser = mygmic.getAnswer();
+		String anwser = riddleInfo.getAnswer();
 		int size = anwser.length();
 		for (int j = 0; j < size; j++) {
 			// Splits the answer into one string per char, the same unit createfillanswer uses for
@@ -496,16 +496,16 @@ public class PlayActivity extends AppCompatActivity {
 				}
 
 				// 尚未填写的答案位置
-				List<Integer> error_list = new ArrayList<Integer>();
+				List<Integer> empty_list = new ArrayList<Integer>();
 				int size1 = answer_list.size();
 				for (int x = 0; x < size1; x++) {
 					if (answer_list.get(x).equals("")) {
-						error_list.add(x);
+						empty_list.add(x);
 					}
 				}
-				if (error_list.size() > 0) {
-					Collections.shuffle(error_list);
-					int clickPosition = error_list.get(0);
+				if (empty_list.size() > 0) {
+					Collections.shuffle(empty_list);
+					int clickPosition = empty_list.get(0);
 					answer_list.set(clickPosition,
 							sure_list.get(clickPosition));
 					// findPosition returns the first shown tile with that character, or 0 if none
@@ -558,7 +558,7 @@ public class PlayActivity extends AppCompatActivity {
 												"+30", tv_change, tv_gold);
 									}
 									level = level % list.size() + 1;
-									tv_level.setText("第" + level + "关");
+									tv_level.setText("第" + level + level_str);
 									showQuestion(level);
 								}
 							}, 100);
@@ -655,11 +655,11 @@ public class PlayActivity extends AppCompatActivity {
 	/**
 	 * 增加错误缓存容器
 	 * 
-	 * @param word
+	 * @param index
 	 */
-	private void add_error_list(int word, List<Integer> list) {
+	private void add_error_list(int index, List<Integer> list) {
 		// Reshuffled so the returned tile can be picked at a random position by the next clear.
-		list.add(word);// 将用户已选文字放到错误容器中
+		list.add(index);// 将用户已选文字放到错误容器中
 		Collections.shuffle(list);// 将错误容器中的文字打乱顺序
 	}
 
