@@ -33,7 +33,7 @@ public class sqldb {
         // rewritten while the cursor is still open.
         Cursor c = sd.rawQuery("select id,key1 from name", null);
         if (c != null) {
-            while (((Cursor) c).moveToNext()) {
+            while (c.moveToNext()) {
 
                 info.setId(c.getInt(0));
 
@@ -84,7 +84,7 @@ public class sqldb {
         QuestionInfo info = new QuestionInfo();
         if (c != null) {
             try {
-                if (((Cursor) c).moveToFirst()) {
+                if (c.moveToFirst()) {
 
                     info.setId(c.getInt(0));
                     info.setKey1(CreateCharUtil.change1(SimpleCrypto.decrypt(seed,c.getString(1))));

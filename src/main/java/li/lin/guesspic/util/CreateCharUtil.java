@@ -58,8 +58,7 @@ public class CreateCharUtil {
      */
     public static String change(String str){
         try {
-            JChineseConvertor cvt = null;
-            cvt = JChineseConvertor.getInstance();
+            JChineseConvertor cvt = JChineseConvertor.getInstance();
             str=cvt.s2t(str);
         } catch (IOException e) {
             e.printStackTrace();
@@ -70,8 +69,7 @@ public class CreateCharUtil {
 
     public static String change1(String str){
         try {
-            JChineseConvertor cvt = null;
-            cvt = JChineseConvertor.getInstance();
+            JChineseConvertor cvt = JChineseConvertor.getInstance();
             str=cvt.t2s(str);
         } catch (IOException e) {
             e.printStackTrace();
