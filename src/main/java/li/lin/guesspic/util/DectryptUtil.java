@@ -51,12 +51,12 @@ public class DectryptUtil {
        return txt;
    }
     /**
-     * assetFilePath here is the encoded text itself. Its default-charset bytes get the same shift,
-     * and the result is decoded as GBK.
+     * The encoded text's default-charset bytes get the same shift, and the result is decoded as
+     * GBK.
      */
-    public static String decrypt(String assetFilePath)throws Exception{
+    public static String decrypt(String encrypted)throws Exception{
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        byte[] inByte =assetFilePath.getBytes();
+        byte[] inByte =encrypted.getBytes();
         byte[] outByte = new byte[inByte.length];
 
         for (int i = 0; i < inByte.length; i++) {

@@ -34,14 +34,14 @@ public class FileUtil {
     public static List<RiddleInfo> getRiddle(String content){
        List<RiddleInfo> mList= new ArrayList<RiddleInfo>();
       // Lines are split on CRLF, so LF-only text stays as one line. Each line needs a '#': the
-      // text before it becomes o1 and the trimmed text after it becomes o2, with the line index as
-      // id. A line without '#' makes substring throw.
-      String[] stemp=content.split("\r\n");
-        for (int i=0;i<stemp.length;i++){
-            int n=stemp[i].indexOf("#");
-            String o1=stemp[i].substring(0,n);
-            String o2=stemp[i].substring(n+1,stemp[i].length()).trim();
-            RiddleInfo riddleInfo=new RiddleInfo(i,o1,o2);
+      // text before it becomes the riddle and the trimmed text after it becomes the answer, with
+      // the line index as id. A line without '#' makes substring throw.
+      String[] lines=content.split("\r\n");
+        for (int i=0;i<lines.length;i++){
+            int n=lines[i].indexOf("#");
+            String riddle=lines[i].substring(0,n);
+            String answer=lines[i].substring(n+1,lines[i].length()).trim();
+            RiddleInfo riddleInfo=new RiddleInfo(i,riddle,answer);
             mList.add(riddleInfo);
             System.out.println("i:"+i);
         }

@@ -253,11 +253,11 @@ public class AgreeDialog extends Dialog {
      * attributes only take effect once they are passed back through setAttributes(). The method
      * works on any Dialog, not just this one.
      */
-    public void setFullScreenDialog(Dialog dialogCamera, int width, int height) {
-        WindowManager.LayoutParams win = dialogCamera.getWindow().getAttributes();
+    public void setFullScreenDialog(Dialog dialog, int width, int height) {
+        WindowManager.LayoutParams win = dialog.getWindow().getAttributes();
         win.height = height;
         win.width = width;
-        dialogCamera.getWindow().setAttributes(win);
+        dialog.getWindow().setAttributes(win);
     }
 
     /**
